@@ -1,0 +1,49 @@
+import java.awt.BorderLayout;
+
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+public class Gui extends JPanel {
+
+    public Gui() {
+        setLayout(new BorderLayout());
+
+        JTextField directory = new JTextField("data/characters/");
+        JPanel center = new JPanel();
+        center.setLayout(new BoxLayout(center, BoxLayout.Y_AXIS));
+        InfoPanel id;
+        center.add(id = new InfoPanel("Point Name:"));
+
+        InfoPanel amount;
+        center.add(amount = new InfoPanel("Min Amount:"));
+
+        JButton start = new JButton("Start");
+
+        start.addActionListener(e -> new PointsReader(directory.getText(), id.getText(), Integer.parseInt(amount.getText()))
+                .scrape());
+
+        add(directory, BorderLayout.NORTH);
+        add(center);
+        add(start, BorderLayout.SOUTH);
+    }
+
+    private static final class InfoPanel extends JPanel {
+        private final JTextField area;
+
+        public InfoPanel(String name) {
+            setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
+            add(new JLabel(name));
+            add(area = new JTextField());
+        }
+
+        // Returns the entered text and clears the field.
+        public String getText() {
+            String old = area.getText();
+            area.setText("");
+            return old;
+        }
+    }
+}
