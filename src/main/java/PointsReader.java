@@ -56,7 +56,7 @@ public class PointsReader {
                 Thread.currentThread().interrupt();
             }
             Logger.log("");
-            Logger.log("Total: %,d %s (unglitched)", getTotal(), "Donor Points");
+            Logger.log("Total: %,d %s (unglitched)", getTotal(), name);
             Logger.dump();
         }).start();
 
