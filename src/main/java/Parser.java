@@ -16,7 +16,7 @@ public class Parser {
     public int parse() {
         int amount = 0;
         for(String s : lines) {
-            if(s.startsWith(name)) {
+            if(s.startsWith(name + "=")) {
                 amount = Integer.parseInt(s.split("=")[1]);
             }
         }
