@@ -35,7 +35,7 @@ public class PointsReader {
                         System.out.printf("%s had %,d %s\n", file.getName(), amt, name);
                     }
 
-                    if(amt < 1000000 && amt > 0) {
+                    if(amt <= 1000000 && amt > 0) {
 
                         add(amt);
                     }

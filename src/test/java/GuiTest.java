@@ -26,6 +26,7 @@ public class GuiTest {
         write("b.txt", "pkPoints=40");
         write("c.txt", "pkPoints=-5");
         write("d.txt", "pkPoints=2000000");
+        write("f.txt", "pkPoints=1000000");
         write("e.md", "pkPoints=500");
 
         List<Component> parts = new ArrayList<>();
@@ -53,11 +54,12 @@ public class GuiTest {
                 break;
             }
         }
-        assertEquals(5, lines.size());
+        assertEquals(6, lines.size());
         assertTrue(lines.contains("a.txt had 300 pkPoints"));
         assertTrue(lines.contains("[GLITHCED]: c.txt had -5 pkPoints"));
         assertTrue(lines.contains(String.format("[GLITHCED]: d.txt had %,d pkPoints", 2000000)));
-        assertEquals("Total: 340 pkPoints (unglitched)", lines.get(4));
+        assertTrue(lines.contains(String.format("f.txt had %,d pkPoints", 1000000)));
+        assertEquals(String.format("Total: %,d pkPoints (unglitched)", 1000340), lines.get(5));
     }
 
     private void write(String name, String text) throws Exception {
