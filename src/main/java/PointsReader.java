@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 public class PointsReader {
 
-    private final File[] directory;
+    private final File[] files;
     private final String name;
     private final int amount;
     private long total;
@@ -17,14 +17,14 @@ public class PointsReader {
     }
 
     public PointsReader(File dir, String name, int amount) {
-        directory = dir.listFiles((d, n) -> n.endsWith(".txt"));
+        files = dir.listFiles((d, n) -> n.endsWith(".txt"));
         this.name = name;
         this.amount = amount;
     }
 
     public void scrape() {
         ExecutorService service = Executors.newFixedThreadPool(20);
-        for(File file : directory) {
+        for(File file : files) {
             try {
                 List<String> lines = Files.readAllLines(file.toPath());
                 service.submit(() -> {
