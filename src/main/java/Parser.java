@@ -14,12 +14,12 @@ public class Parser {
 
     // Returns the value of the last "name=value" line, or 0 if none matches.
     public int parse() {
-        int amount = 0;
+        int value = 0;
         for(String s : lines) {
             if(s.startsWith(name + "=")) {
-                amount = Integer.parseInt(s.split("=")[1]);
+                value = Integer.parseInt(s.split("=")[1]);
             }
         }
-        return amount;
+        return value;
     }
 }
