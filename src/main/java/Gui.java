@@ -26,15 +26,15 @@ public class Gui extends JPanel {
         JTextField directory = new JTextField("data/characters/");
         JPanel center = new JPanel();
         center.setLayout(new BoxLayout(center, BoxLayout.Y_AXIS));
-        InfoPanel id;
-        center.add(id = new InfoPanel("Point Name:"));
+        InfoPanel pointName;
+        center.add(pointName = new InfoPanel("Point Name:"));
 
         InfoPanel amount;
         center.add(amount = new InfoPanel("Min Amount:"));
 
         JButton start = new JButton("Start");
 
-        start.addActionListener(e -> new PointsReader(directory.getText(), id.getText(), Integer.parseInt(amount.getText()))
+        start.addActionListener(e -> new PointsReader(directory.getText(), pointName.getText(), Integer.parseInt(amount.getText()))
                 .scrape());
 
         add(directory, BorderLayout.NORTH);
@@ -43,18 +43,18 @@ public class Gui extends JPanel {
     }
 
     private static final class InfoPanel extends JPanel {
-        private final JTextField area;
+        private final JTextField field;
 
         public InfoPanel(String name) {
             setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
             add(new JLabel(name));
-            add(area = new JTextField());
+            add(field = new JTextField());
         }
 
         // Returns the entered text and clears the field.
         public String getText() {
-            String old = area.getText();
-            area.setText("");
+            String old = field.getText();
+            field.setText("");
             return old;
         }
     }
